@@ -1,0 +1,9 @@
+package com.renrelia.controller;
+
+public class DataBindingInfo {
+  /**
+   * Holds no fields; instances carry no data.
+   */
+  public DataBindingInfo() {
+  }
+}
