@@ -78,7 +78,7 @@ public class IntroActivity extends Activity {
         // in enum order.
         if (sequential) {
             if (mCheckList.get(CheckItems.CheckBluetoothAdapter) == false) {
-                BluetoothManager.Instance().setBleService(new BluetoothService());
+                BluetoothManager.Instance().setBleService(new BluetoothService(getApplicationContext()));
                 BluetoothManager.Instance().setBleAdapter(BluetoothAdapter.getDefaultAdapter());
 
                 // Both branches mark the check done, so startup continues even with no Bluetooth
