@@ -47,6 +47,7 @@ public class Robot {
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private final List<String> frames = Collections.synchronizedList(new ArrayList<>());
+    private boolean uart;
     public BluetoothGatt gatt;
     public BluetoothGattCharacteristic tx;
 
@@ -88,11 +89,19 @@ public class Robot {
     }
 
     /**
-     * Presses a screen's Bluetooth button, lets the dialog find the robot and picks it; the robot
-     * then accepts the connection with the UART service.
+     * Presses a screen's Bluetooth button, lets the dialog find the robot and taps its row; the
+     * robot then accepts the connection with the UART service.
      */
     public static Robot connect(View bluetoothButton) {
+        return connect(bluetoothButton, true);
+    }
+
+    /**
+     * As connect(View), with a robot that has the UART service or not.
+     */
+    public static Robot connect(View bluetoothButton, boolean uart) {
         Robot robot = new Robot();
+        robot.uart = uart;
         bluetoothButton.performClick();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
@@ -100,7 +109,7 @@ public class Robot {
         shadowOf(device).setGattConnectionInterceptor(robot::accept);
         shadowOf(adapter).getSingleLeScanCallback().onLeScan(device, -60, new byte[0]);
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.paired_devices);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        list.getAdapter().getView(0, null, list).performClick();
         shadowOf(robot.gatt).notifyConnection(ADDRESS);
         idle();
         return robot;
@@ -114,7 +123,9 @@ public class Robot {
         tx.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(rx);
         service.addCharacteristic(tx);
-        shadowOf(gatt).addDiscoverableService(service);
+        if (uart) {
+            shadowOf(gatt).addDiscoverableService(service);
+        }
         shadowOf(gatt).allowCharacteristicNotification(tx);
         BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
         shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -32,6 +33,7 @@ public class MainActivity extends AppCompatActivity {
 		// the application context.
 		LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver
 				(BluetoothManager.Instance().uartStatusChangeReceiver, BluetoothManager.Instance().makeGattUpdateIntentFilter());
+		BluetoothManager.Instance().setmSharedPreferences(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()));
 		context = this;
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 		setView();
