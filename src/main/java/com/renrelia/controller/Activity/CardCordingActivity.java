@@ -157,6 +157,7 @@ public class CardCordingActivity extends BaseActivity implements iListener {
         topCardCordingAdapter.type = 0;
 
         binding.recyclerViewTop.setAdapter(topCardCordingAdapter);
+        binding.recyclerViewTop.setOnDragListener(topCardCordingAdapter.getDragInstance());
     }
 
     private void initBottomRecyclerView() {
@@ -171,6 +172,7 @@ public class CardCordingActivity extends BaseActivity implements iListener {
         bottomCardCordingAdapter.isDrag = true;
 
         binding.recyclerViewBottom.setAdapter(bottomCardCordingAdapter);
+        binding.recyclerViewBottom.setOnDragListener(bottomCardCordingAdapter.getDragInstance());
     }
 
     /*

@@ -400,7 +400,7 @@ public class VoiceCordingAdapter extends RecyclerView.Adapter<VoiceCordingAdapte
                 case "LAHIGH":
                     index = 35;
                     break;
-                case "THIGIGH":
+                case "TIHIGH":
                     index = 36;
                     break;
 
