@@ -10,7 +10,6 @@ import android.view.ViewRootImpl;
 import com.renrelia.controller.Activity.CardCordingActivity;
 import com.renrelia.controller.Activity.MainActivity;
 import com.renrelia.controller.Adapter.CardCordingAdapter;
-import com.renrelia.controller.Model.ItemCardCoding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -75,21 +73,11 @@ public class CardCodingTest {
     }
 
     private List<Integer> program() {
-        List<Integer> cards = new ArrayList<>();
-        for (ItemCardCoding item : ((CardCordingAdapter) bottom.getAdapter()).getCardCodings()) {
-            cards.add(item.getIndex());
-        }
-        return cards;
+        return Robot.cards(((CardCordingAdapter) bottom.getAdapter()).getCardCodings());
     }
 
     private void setProgram(Integer... cards) {
-        CardCordingAdapter adapter = (CardCordingAdapter) bottom.getAdapter();
-        adapter.getCardCodings().clear();
-        for (int card : cards) {
-            adapter.getCardCodings().add(new ItemCardCoding(card));
-        }
-        adapter.notifyDataSetChanged();
-        Robot.idle();
+        Robot.setCards(bottom, ((CardCordingAdapter) bottom.getAdapter()).getCardCodings(), cards);
     }
 
     private int playIcon() {

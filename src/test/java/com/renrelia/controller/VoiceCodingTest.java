@@ -11,7 +11,6 @@ import android.widget.Button;
 import com.renrelia.controller.Activity.MainActivity;
 import com.renrelia.controller.Activity.VoiceCordingActivity;
 import com.renrelia.controller.Adapter.VoiceCordingAdapter;
-import com.renrelia.controller.Model.ItemCardCoding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,21 +73,11 @@ public class VoiceCodingTest {
     }
 
     private List<Integer> program() {
-        List<Integer> cards = new ArrayList<>();
-        for (ItemCardCoding item : ((VoiceCordingAdapter) bottom.getAdapter()).getCardCodings()) {
-            cards.add(item.getIndex());
-        }
-        return cards;
+        return Robot.cards(((VoiceCordingAdapter) bottom.getAdapter()).getCardCodings());
     }
 
     private void setProgram(Integer... cards) {
-        VoiceCordingAdapter adapter = (VoiceCordingAdapter) bottom.getAdapter();
-        adapter.getCardCodings().clear();
-        for (int card : cards) {
-            adapter.getCardCodings().add(new ItemCardCoding(card));
-        }
-        adapter.notifyDataSetChanged();
-        Robot.idle();
+        Robot.setCards(bottom, ((VoiceCordingAdapter) bottom.getAdapter()).getCardCodings(), cards);
     }
 
     /** Presses Play and waits for the run to show stop, then play again. */
