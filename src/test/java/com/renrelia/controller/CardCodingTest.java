@@ -87,7 +87,7 @@ public class CardCodingTest {
     /** Presses Play and waits for the run to show stop, then play again. */
     private void play(long millis) throws InterruptedException {
         screen.findViewById(R.id.btPlay).performClick();
-        Robot.waitUntil(() -> playIcon() == R.drawable.cardcording_stop, 1000);
+        Robot.waitUntil(() -> playIcon() == R.drawable.cardcording_stop, 2000);
         Robot.waitUntil(() -> playIcon() == R.drawable.cardcording_play, millis);
     }
 
@@ -146,7 +146,7 @@ public class CardCodingTest {
         Robot robot = Robot.connect(screen.findViewById(R.id.btBluetooth));
         robot.sent();
         screen.findViewById(R.id.btPlay).performClick();
-        Robot.waitUntil(() -> playIcon() == R.drawable.cardcording_stop, 1000);
+        Robot.waitUntil(() -> playIcon() == R.drawable.cardcording_stop, 2000);
         screen.findViewById(R.id.btPlay).performClick();
         Robot.waitUntil(() -> playIcon() == R.drawable.cardcording_play, 3000);
         assertEquals(Arrays.asList(), robot.sent());

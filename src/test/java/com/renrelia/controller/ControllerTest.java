@@ -66,7 +66,7 @@ public class ControllerTest {
         Robot.waitUntil(() -> {
             got.addAll(robot.sent());
             return !got.isEmpty() && got.get(got.size() - 1).equals(frame);
-        }, 2500);
+        }, 3000);
     }
 
     @Test

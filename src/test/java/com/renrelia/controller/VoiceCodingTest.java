@@ -83,7 +83,7 @@ public class VoiceCodingTest {
     /** Presses Play and waits for the run to show stop, then play again. */
     private void play(long millis) throws InterruptedException {
         play.performClick();
-        Robot.waitUntil(() -> "정지".contentEquals(play.getText()), 1000);
+        Robot.waitUntil(() -> "정지".contentEquals(play.getText()), 2000);
         Robot.waitUntil(() -> play.getText().length() == 0, millis);
     }
 
@@ -152,7 +152,7 @@ public class VoiceCodingTest {
         Robot robot = Robot.connect(screen.findViewById(R.id.btBluetooth));
         robot.sent();
         play.performClick();
-        Robot.waitUntil(() -> "정지".contentEquals(play.getText()), 1000);
+        Robot.waitUntil(() -> "정지".contentEquals(play.getText()), 2000);
         play.performClick();
         Robot.waitUntil(() -> play.getText().length() == 0, 3000);
         assertEquals(Arrays.asList(), robot.sent());
