@@ -8,6 +8,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.database.DataSetObserver;
 import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.ImageView;
@@ -23,7 +25,9 @@ import com.renrelia.controller.Bluetooth.BluetoothManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BluetoothTest {
 
     @Test
-    public void listsEachDeviceOnceAndRescansFromAnEmptyList() throws Exception {
+    public void listsEachDeviceOnceRescansFromAnEmptyListAndAPickEndsTheRefreshes() throws Exception {
         MainActivity main = Robot.start(true);
         main.findViewById(R.id.btBluetooth).performClick();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -63,6 +67,30 @@ public class BluetoothTest {
         dialog.findViewById(R.id.llayoutScan).performClick();
         assertEquals(0, list.getCount());
         assertTrue(shadowOf(adapter).getLeScanCallbacks().contains(scan));
+
+        scan.onLeScan(robot, -50, new byte[0]);
+        list.getView(0, null, null).performClick();
+        Robot.idle();
+        int[] refreshes = {0};
+        list.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                refreshes[0]++;
+            }
+        });
+        Thread.sleep(1500);
+        Robot.idle();
+        assertEquals(0, refreshes[0]);
+    }
+
+    @Test
+    public void withoutBluetoothThePickerSaysSoAndNeitherShowsNorScans() throws Exception {
+        MainActivity main = Robot.start(true);
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        main.findViewById(R.id.btBluetooth).performClick();
+        assertEquals("Version", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test

@@ -112,6 +112,10 @@ public class ControllerTest {
         try {
             touch(stick, MotionEvent.ACTION_DOWN, c / 4, 2 * c - c / 4);
             sends("EE 05 02 87 00 FF E0");
+            // paused and resumed while the sender sleeps: one sender goes on, at 0 and 2 s
+            Robot.lifecycle(screen).pause().resume();
+            Thread.sleep(3000);
+            assertEquals(2, robot.sent().size());
             touch(stick, MotionEvent.ACTION_UP, 2 * c, c);
             sends(STOP);
         } finally {
@@ -129,17 +133,18 @@ public class ControllerTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
         click(R.id.btGyro);
+        click(R.id.btGyro);
         View pin = screen.findViewById(R.id.ivGyroPin);
-        float rest = pin.getY();
-        assertTrue(rest > 0);
+        float restX = pin.getX(), restY = pin.getY();
+        assertTrue(restY > 0);
         // readings (x, y) and the pin's offset (x, y) from its rest; after Press, (4, 0) is neutral
         float[][] cases = {{0, -5, 0, -35}, {1, -1, 0, 0}, {4, 0, -28, 0}, {4, 0, 0, 0}};
         try {
             for (float[] reading : cases) {
                 shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                         .setSensor(accelerometer).setValues(new float[]{reading[0], reading[1], 9.8f}).build());
-                assertEquals(rest + reading[2], pin.getX(), 0.01);
-                assertEquals(rest + reading[3], pin.getY(), 0.01);
+                assertEquals(restX + reading[2], pin.getX(), 0.01);
+                assertEquals(restY + reading[3], pin.getY(), 0.01);
                 if (reading[1] == -5) {
                     sends(FORWARD);
                 } else if (reading[2] != 0) {
@@ -150,6 +155,7 @@ public class ControllerTest {
         } finally {
             click(R.id.btButton);
         }
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
@@ -24,13 +25,16 @@ import com.renrelia.controller.Model.ItemCardCoding;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -48,22 +52,25 @@ public class Robot {
     static final UUID TX = UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e");
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
+    private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
     private final List<String> frames = Collections.synchronizedList(new ArrayList<>());
     private boolean uart;
     public BluetoothGatt gatt;
     public BluetoothGattCharacteristic tx;
 
     /**
-     * Clears what the app keeps in statics, sets the location permission, runs IntroActivity
-     * through its splash and returns the MainActivity that it opens.
+     * Clears what the app keeps in statics, sets the location permission on a phone with BLE, runs
+     * IntroActivity through its splash and returns the MainActivity that it opens.
      */
     public static MainActivity start(boolean locationGranted) throws Exception {
+        screens.clear();
         for (Field field : new Field[]{BluetoothManager.class.getDeclaredField("bluetoothManager"),
                 LocalBroadcastManager.class.getDeclaredField("mInstance")}) {
             field.setAccessible(true);
             field.set(null, null);
         }
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         if (locationGranted) {
             shadowOf(app).grantPermissions(location);
@@ -77,7 +84,16 @@ public class Robot {
 
     public static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    /**
+     * Drives the lifecycle of a screen that launch started.
+     */
+    public static ActivityController<? extends Activity> lifecycle(Activity screen) {
+        return screens.get(screen);
     }
 
     /**

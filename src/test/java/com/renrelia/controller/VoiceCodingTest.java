@@ -132,10 +132,11 @@ public class VoiceCodingTest {
     @Test
     public void playSendsFromStartToEndWithCountsAndLoops() throws Exception {
         Robot robot = open(true);
-        // RIGHT, START, FOR_START, LEFT, FOR_END, 2, FORWARD, 2, LIGHT, 3, SOUND, PLAYING, RE, END, REVERSE
-        setProgram(4, 0, 8, 3, 9, 14, 1, 14, 5, 15, 6, 7, 24, 11, 2);
-        play(15000);
-        assertEquals(Arrays.asList("EE 05 02 5A 00 FF E0", "EE 05 02 5A 00 FF E0", "EE 05 00 2C 01 FF E0",
+        // RIGHT, START, FOR_START, RIGHT, FOR_END, 1, FOR_START, LEFT, FOR_END, 2, FORWARD, 2, LIGHT, 3, SOUND,
+        // PLAYING, RE, END, REVERSE
+        setProgram(4, 0, 8, 4, 9, 13, 8, 3, 9, 14, 1, 14, 5, 15, 6, 7, 24, 11, 2);
+        play(16000);
+        assertEquals(Arrays.asList("EE 05 03 5A 00 FF E0", "EE 05 02 5A 00 FF E0", "EE 05 02 5A 00 FF E0", "EE 05 00 2C 01 FF E0",
                 "EE 0B FF FF 03 FF E0", "EE 0B FF 00 FF FF E0", "EE 0B FF 17 FF FF E0"), robot.sent());
     }
 
@@ -155,6 +156,28 @@ public class VoiceCodingTest {
         Robot.waitUntil(() -> "정지".contentEquals(play.getText()), 2000);
         play.performClick();
         Robot.waitUntil(() -> play.getText().length() == 0, 3000);
+        assertEquals(Arrays.asList(), robot.sent());
+    }
+
+    @Test
+    public void playDuringAStoppedRunsSleepRunsOnlyTheNewRunAndLeavingTheScreenEndsIt() throws Exception {
+        Robot robot = open(true);
+        // LEFT, START, FORWARD, 2, RIGHT, RIGHT, END
+        setProgram(3, 0, 1, 14, 4, 4, 11);
+        List<String> got = new ArrayList<>();
+        play.performClick();
+        Robot.waitUntil(() -> got.addAll(robot.sent()), 3000);
+        play.performClick();
+        play.performClick();
+        Robot.waitUntil(() -> play.getText().length() == 0, 10000);
+        String right = "EE 05 03 5A 00 FF E0";
+        assertEquals(Arrays.asList("EE 05 00 2C 01 FF E0", right, right), robot.sent());
+
+        play.performClick();
+        Robot.waitUntil(() -> got.addAll(robot.sent()), 3000);
+        screen.findViewById(R.id.ivHome).performClick();
+        Robot.lifecycle(screen).pause().stop().destroy();
+        Thread.sleep(3500);
         assertEquals(Arrays.asList(), robot.sent());
     }
 }

@@ -40,6 +40,8 @@ public class CardCordingActivity extends BaseActivity implements iListener {
 
     boolean isPlay = false;
     boolean isStartCard = false;
+    // The running play thread. A thread left from an earlier run stops once a newer one replaces it.
+    volatile Thread playThread;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -92,6 +94,7 @@ public class CardCordingActivity extends BaseActivity implements iListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isPlay = false;
 
         binding.llayoutRoot.setBackground(null);
         System.gc();
@@ -180,12 +183,15 @@ public class CardCordingActivity extends BaseActivity implements iListener {
      */
     public void playCardCording(){
         // Acts as a toggle. A second press only clears isPlay, so the loop stops after the current
-        // card, including any sleep it is in.
+        // card, including any sleep it is in. Play pressed during that sleep starts a new thread,
+        // and the old one then ends without sending.
         if(!isPlay){
             if (BluetoothManager.Instance().isConnected()) {
                 isPlay = true;
+                isStartCard = false;
                 NewRunnable mRunnable = new NewRunnable();
-                new Thread(mRunnable).start();
+                playThread = new Thread(mRunnable);
+                playThread.start();
             } else {
                 Toast.makeText(this, "블루투스 연결이 필요합니다.", Toast.LENGTH_SHORT).show();
             }
@@ -280,7 +286,7 @@ public class CardCordingActivity extends BaseActivity implements iListener {
                 }
             });
 
-            while (isPlay) {
+            while (isPlay && playThread == Thread.currentThread()) {
                 if(pos >= playList.size()){
                     isPlay=false;
                     break;
@@ -308,11 +314,12 @@ public class CardCordingActivity extends BaseActivity implements iListener {
 
                 // Empty slots and cards before START only advance pos.
                 if(isStartCard & isIndexCheck){
+                    final int position = pos;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            binding.recyclerViewBottom.smoothScrollToPosition(pos);
-                            bottomCardCordingAdapter.selectedIndex = pos;
+                            binding.recyclerViewBottom.smoothScrollToPosition(position);
+                            bottomCardCordingAdapter.selectedIndex = position;
                             bottomCardCordingAdapter.notifyDataSetChanged();
                         }
                     });
@@ -378,7 +385,10 @@ public class CardCordingActivity extends BaseActivity implements iListener {
 
             }
             // Runs however the loop ended (END card, end of list or Stop press) and restores the
-            // play icon and selection.
+            // play icon and selection, unless a newer run has taken over.
+            if(playThread != Thread.currentThread()){
+                return;
+            }
             isPlay=false;
             isStartCard = false;
             Log.d("TESTKIM","종료");
@@ -479,6 +489,8 @@ public class CardCordingActivity extends BaseActivity implements iListener {
                         if(count_for > 0){
                             pos = pos_for_start;
                             count_for--;
+                        }else{
+                            count_for = -1;
                         }
                     }else if(count_for > 0){
                         pos = pos_for_start;

@@ -86,13 +86,14 @@ public class ControllerActivity extends BaseActivity {
         setView();
         callBack();
         BluetoothHelper.sendCalibration(53);
-        // This runs once the pin has a nonzero Y after layout. It stores that Y as the resting
-        // position, unregisters itself, and then lets accListener start acting.
+        // This runs once the pin has a nonzero Y after layout. It stores that Y and the X as the
+        // resting position, unregisters itself, and then lets accListener start acting.
         binding.ivGyroPin.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if(binding.ivGyroPin.getY()!=0) {
                     ivCenterY=binding.ivGyroPin.getY();
+                    ivCenterX=binding.ivGyroPin.getX();
                     Log.d("TESTKIM","ivCenterY:"+ivCenterY+"  binding.ivGyroPin:"+binding.ivGyroPin.getX());
 
                     binding.ivGyroPin.getViewTreeObserver()
@@ -127,10 +128,10 @@ public class ControllerActivity extends BaseActivity {
         super.onResume();
         isPlay=true;
         // A new sender thread is started on every resume. onPause only clears the flag and does
-        // not join the thread.
+        // not join the thread; an older thread still asleep ends once this one replaces it.
         NewRunnable nr = new NewRunnable();
-        Thread t = new Thread(nr);
-        t.start();
+        sender = new Thread(nr);
+        sender.start();
         // The icon is set from the current state first, because the listener only reports later
         // changes.
         setBluetoothIcon(BluetoothManager.Instance().bluetoothState);
@@ -489,11 +490,13 @@ public class ControllerActivity extends BaseActivity {
      */
     int controllerType=TYPE_STOP; // 현재 Controller가 갖고 있는 제어 값
     /**
-     * This registers both sensors at the fastest rate. Turning it off returns early if the
-     * listeners were never created, which is why onDestroy can call it unconditionally.
+     * This registers both sensors at the fastest rate, after removing those of an earlier call.
+     * Turning it off returns early if the listeners were never created, which is why onDestroy can
+     * call it unconditionally.
      */
     void inclinationMode(boolean trigger) {
         if (trigger) {
+            inclinationMode(false);
             sm = (SensorManager) getSystemService(SENSOR_SERVICE);
             oriSensor = sm.getDefaultSensor(Sensor.TYPE_ORIENTATION);
             accSensor = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -534,8 +537,8 @@ public class ControllerActivity extends BaseActivity {
             Log.i("SENSOR", "  Acc X: " + Math.round(event.values[0] * 1000) / 1000.0 +
                     ", Acc Y: " + Math.round(event.values[1] * 1000) / 1000.0 +
                     ", Acc Z: " + Math.round(event.values[2] * 1000) / 1000.0);
-            // Readings are dropped until the layout listener has recorded the pin's resting Y,
-            // because every pin position is computed from ivCenterY.
+            // Readings are dropped until the layout listener has recorded the pin's resting spot,
+            // because every pin position is computed from ivCenterY and ivCenterX.
             if(!isGyroPinInitY)
                 return;
             // The raw readings are kept so the calibration button can take them as the new zero
@@ -554,14 +557,14 @@ public class ControllerActivity extends BaseActivity {
                 if(valueY >= -3 & valueY<=3 & valueX >= -3 & valueX<=3) {
                     controllerType=TYPE_STOP;
                     binding.ivGyroPin.setY((float)ivCenterY);
-                    binding.ivGyroPin.setX((float)ivCenterY);
+                    binding.ivGyroPin.setX((float)ivCenterX);
                 }else if((valueX >= 150) | (-140>=valueX)){
 
                 }else{
                     // The pin moves 7 px per unit of tilt from its resting spot. With valueY = 5,
                     // it sits at ivCenterY + 35.
                     binding.ivGyroPin.setY((float)(ivCenterY+(valueY*7)));
-                    binding.ivGyroPin.setX((float)(ivCenterY+(valueX*7)));
+                    binding.ivGyroPin.setX((float)(ivCenterX+(valueX*7)));
 
 
                     Log.d("TESTKIM","valueY:"+valueY+"   valueX:"+valueX);
@@ -600,14 +603,14 @@ public class ControllerActivity extends BaseActivity {
                 if(valueY >= -2 & valueY<=2 & valueX >= -2 & valueX<=2) {
                     controllerType=TYPE_STOP;
                     binding.ivGyroPin.setY((float)ivCenterY);
-                    binding.ivGyroPin.setX((float)ivCenterY);
+                    binding.ivGyroPin.setX((float)ivCenterX);
                 }else if((valueX >= 150) | (-140>=valueX)){
 
                 }else{
                     // In this orientation the axes swap: pin Y follows valueX, and pin X follows
                     // the negated valueY.
                     binding.ivGyroPin.setY((float)(ivCenterY+(valueX*7)));
-                    binding.ivGyroPin.setX((float)(ivCenterY-(valueY*7)));
+                    binding.ivGyroPin.setX((float)(ivCenterX-(valueY*7)));
 
 
                     Log.d("TESTKIM","valueY:"+valueY+"   valueX:"+valueX);
@@ -647,16 +650,17 @@ public class ControllerActivity extends BaseActivity {
     }
 
     boolean isPlay = false;
+    volatile Thread sender;
     /**
      * While isPlay is true, this sends at most one command every 2 s for the current
      * controllerType, and only in joystick or gyro mode. After onPause it exits once it wakes from
-     * its sleep and sees isPlay false.
+     * its sleep and sees isPlay false, or sees that a newer sender has replaced it.
      */
     class NewRunnable implements Runnable {
         boolean isPara = false;
         @Override
         public void run() {
-            while (isPlay) {
+            while (isPlay && sender == Thread.currentThread()) {
                 if(isAutoSend) {
                     int dispm = BluetoothManager.Instance().dispm;
                     switch (controllerType) {

@@ -37,6 +37,7 @@ public class IntroActivity extends Activity {
     }
 
     private Map<CheckItems, Boolean> mCheckList;
+    private final Handler handler = new Handler();
     private long introLoadingTime;
     private Context context;
 
@@ -127,13 +128,20 @@ public class IntroActivity extends Activity {
         if (gap >= INTRO_LOADING_MIN_TIME) {
             endCheckMove();
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     endCheckMove();
                 }
             }, INTRO_LOADING_MIN_TIME - gap);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before its minimum time opens nothing.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void endCheckMove() {

@@ -30,7 +30,8 @@ public class MainActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Routes BLE status broadcasts to the shared BluetoothManager receiver, registered through
-		// the application context.
+		// the application context once, however often this screen is created.
+		LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(BluetoothManager.Instance().uartStatusChangeReceiver);
 		LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver
 				(BluetoothManager.Instance().uartStatusChangeReceiver, BluetoothManager.Instance().makeGattUpdateIntentFilter());
 		BluetoothManager.Instance().setmSharedPreferences(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()));

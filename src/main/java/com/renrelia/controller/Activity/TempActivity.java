@@ -77,8 +77,9 @@ public class TempActivity extends AppCompatActivity {
     int led3 = 1;
     int led4 = 1;
 
-    private int hiddingCount = 0;
-    private boolean isHidding = true;
+    private volatile int hiddingCount = 0;
+    private volatile boolean isHidding = true;
+    private volatile Thread hiddingThread;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -273,9 +274,10 @@ public class TempActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Each onResume starts another copy of this loop. Every copy runs until onDestroy clears
-        // isHidding.
-        new Thread(new NewRunnable()).start();
+        // Each onResume starts another copy of this loop. A copy runs until onDestroy clears
+        // isHidding, or until a newer copy replaces it.
+        hiddingThread = new Thread(new NewRunnable());
+        hiddingThread.start();
     }
 
 
@@ -288,7 +290,7 @@ public class TempActivity extends AppCompatActivity {
         public void run() {
             // Clears the tap counter every five seconds. Five taps on llayoutHidding therefore
             // have to land within one window.
-            while(isHidding){
+            while(isHidding && hiddingThread == Thread.currentThread()){
 
                 hiddingCount = 0;
                 Log.d("TESTKIM","hiddingCount:"+hiddingCount);

@@ -107,6 +107,9 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		isPlay = false;
+		topVoiceCordingAdapter.destroy();
+		bottomVoiceCordingAdapter.destroy();
 		binding.llayoutRoot.setBackground(null);
 		System.gc();
 	}
@@ -144,16 +147,20 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 
 	boolean isPlay = false;
 	boolean isStartCard = false;
+	// The running worker. A worker left from an earlier run stops once a newer one replaces it.
+	volatile Thread playThread;
 
 	public void playCardCording() {
 		// A second tap only clears isPlay. The worker stops at its next loop check, after the
-		// current card's sleep.
+		// current card's sleep. Play tapped during that sleep starts a new worker, and the old one
+		// then ends without sending.
 		if (isPlay == false) {
 			if (BluetoothManager.Instance().isConnected()) {
 				isPlay = true; // 실행인지 정지인지 판단
+				isStartCard = false;
 				NewRunnable newRunnable = new NewRunnable();
-				Thread thread = new Thread(newRunnable);
-				thread.start();
+				playThread = new Thread(newRunnable);
+				playThread.start();
 			} else {
 				Toast.makeText(this, "블루투스 연결이 필요합니다.", Toast.LENGTH_SHORT).show();
 			}
@@ -250,7 +257,7 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 			});
 
 
-			while (isPlay) {
+			while (isPlay && playThread == Thread.currentThread()) {
 				if (pos >= playList.size()) {
 					isPlay = false;
 					break;
@@ -284,11 +291,12 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 				if ((isStartCard & isIndexCheck)) {
 
 					//현재 카드 위치로 스크롤 후 선택 표시
+					final int position = pos;
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							binding.recyclerViewBottom.smoothScrollToPosition(pos);
-							bottomVoiceCordingAdapter.selectedIndex = pos;
+							binding.recyclerViewBottom.smoothScrollToPosition(position);
+							bottomVoiceCordingAdapter.selectedIndex = position;
 							bottomVoiceCordingAdapter.notifyDataSetChanged();
 						}
 					});
@@ -366,6 +374,10 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 				pos++;
 			}
 
+			// A newer run that has taken over keeps the flags and the stop text.
+			if (playThread != Thread.currentThread()) {
+				return;
+			}
 			isPlay = false;
 			isStartCard = false;
 
@@ -481,10 +493,13 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 						Log.d("TESTKIM", "count_for:" + count_for);
 						// Card N leaves count at N-1 here, so the loop body runs N times in total.
 						// For example, PARA_3_GREEN sets count_for to 2, jumps back twice, and
-						// resets it to -1 on the third pass. PARA_0 gives 9999 jumps.
+						// resets it to -1 on the third pass. PARA_1_RED resets it at once, and PARA_0
+						// gives 9999 jumps.
 						if (count_for > 0) {
 							pos = pos_for_start;
 							count_for--;//값 1 감소시후 다시 넣음
+						} else {
+							count_for = -1;
 						}
 
 					} else {//초기화 진행중이라면

@@ -103,6 +103,11 @@ public class VoiceCordingAdapter extends RecyclerView.Adapter<VoiceCordingAdapte
     }
 
 
+    // Releases the recognizer when the screen goes away.
+    public void destroy() {
+        mRecognizer.destroy();
+    }
+
     public ArrayList<ItemCardCoding> getCardCodings() {
         return cardCodings;
     }

@@ -67,11 +67,12 @@ public class BluetoothDeviceListDialog extends BaseDialog implements View.OnClic
         pairedListView.setAdapter(mLeDeviceListAdapter);
         pairedListView.setOnItemClickListener(mDeviceClickListener);
 
-        // Without BLE support the dialog dismisses itself.
+        // Without BLE support the dialog dismisses itself and starts no scan.
         if (!mContext.getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_BLUETOOTH_LE)) {
             Toast.makeText(mContext, "Version", Toast.LENGTH_SHORT).show();
             dismiss();
+            return;
         }
 
         mLeDeviceListAdapter.clear();
@@ -98,7 +99,10 @@ public class BluetoothDeviceListDialog extends BaseDialog implements View.OnClic
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
 
-        dialog.show();
+        // A dialog that dismissed itself for lack of BLE is not shown.
+        if (dialog.mScanning) {
+            dialog.show();
+        }
 
         return dialog;
     }
@@ -336,8 +340,9 @@ public class BluetoothDeviceListDialog extends BaseDialog implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.llayoutScan:
-                // A rescan starts from an empty list.
+                // A rescan stops the running scan and its timer, and starts from an empty list.
                 mLeDeviceListAdapter.clear();
+                scanLeDevice(false);
                 scanLeDevice(true);
                 break;
         }
