@@ -14,14 +14,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.renrelia.controller.Activity.IntroActivity;
 import com.renrelia.controller.Activity.MainActivity;
 import com.renrelia.controller.Bluetooth.BluetoothManager;
-import com.renrelia.controller.Model.ItemCardCoding;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -199,29 +197,6 @@ public class Robot {
             s.append(s.length() == 0 ? "" : " ").append(String.format("%02X", b & 0xff));
         }
         return s.toString();
-    }
-
-    /**
-     * The card indexes of a coding screen's program.
-     */
-    public static List<Integer> cards(List<ItemCardCoding> program) {
-        List<Integer> cards = new ArrayList<>();
-        for (ItemCardCoding item : program) {
-            cards.add(item.getIndex());
-        }
-        return cards;
-    }
-
-    /**
-     * Replaces the program shown in a coding screen's list with these cards.
-     */
-    public static void setCards(RecyclerView list, List<ItemCardCoding> program, Integer... cards) {
-        program.clear();
-        for (int card : cards) {
-            program.add(new ItemCardCoding(card));
-        }
-        list.getAdapter().notifyDataSetChanged();
-        idle();
     }
 
     public static void idle() {

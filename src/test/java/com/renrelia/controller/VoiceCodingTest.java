@@ -4,13 +4,11 @@ import android.Manifest;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
-import com.renrelia.controller.Activity.MainActivity;
-import com.renrelia.controller.Activity.VoiceCordingActivity;
 import com.renrelia.controller.Adapter.VoiceCordingAdapter;
+import com.renrelia.controller.Model.ItemCardCoding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,25 +27,30 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: a tapped slot takes the card whose word is spoken; Play runs the program on the robot.
+ * Job 11: a tapped slot takes the card whose word is spoken; Play runs the program on the robot
+ * (the Play cases are CodingScreen's).
  */
 @RunWith(RobolectricTestRunner.class)
-public class VoiceCodingTest {
-    private VoiceCordingActivity screen;
-    private RecyclerView bottom;
-    private Button play;
+public class VoiceCodingTest extends CodingScreen {
 
-    private Robot open(boolean connect) throws Exception {
-        MainActivity main = Robot.start(true);
-        screen = Robot.open(main, main.findViewById(R.id.btVoiceCording));
-        bottom = screen.findViewById(R.id.recyclerViewBottom);
-        play = screen.findViewById(R.id.btPlay);
-        if (!connect) {
-            return null;
-        }
-        Robot robot = Robot.connect(screen.findViewById(R.id.btBluetooth));
-        robot.sent();
-        return robot;
+    @Override
+    int menuButton() {
+        return R.id.btVoiceCording;
+    }
+
+    @Override
+    List<ItemCardCoding> cardCodings() {
+        return ((VoiceCordingAdapter) bottom.getAdapter()).getCardCodings();
+    }
+
+    @Override
+    boolean showsStop() {
+        return "정지".contentEquals(((Button) play).getText());
+    }
+
+    @Override
+    boolean showsPlay() {
+        return ((Button) play).getText().length() == 0;
     }
 
     private View row(int position) {
@@ -70,21 +72,6 @@ public class VoiceCodingTest {
         }
         Robot.idle();
         assertEquals(View.GONE, row(slot).findViewById(R.id.tvSelectedCover).getVisibility());
-    }
-
-    private List<Integer> program() {
-        return Robot.cards(((VoiceCordingAdapter) bottom.getAdapter()).getCardCodings());
-    }
-
-    private void setProgram(Integer... cards) {
-        Robot.setCards(bottom, ((VoiceCordingAdapter) bottom.getAdapter()).getCardCodings(), cards);
-    }
-
-    /** Presses Play and waits for the run to show stop, then play again. */
-    private void play(long millis) throws InterruptedException {
-        play.performClick();
-        Robot.waitUntil(() -> "정지".contentEquals(play.getText()), 2000);
-        Robot.waitUntil(() -> play.getText().length() == 0, millis);
     }
 
     @Test
@@ -127,57 +114,5 @@ public class VoiceCodingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         open(false);
         assertNull(shadowOf(screen).getLastRequestedPermission());
-    }
-
-    @Test
-    public void playSendsFromStartToEndWithCountsAndLoops() throws Exception {
-        Robot robot = open(true);
-        // RIGHT, START, FOR_START, RIGHT, FOR_END, 1, FOR_START, LEFT, FOR_END, 2, FORWARD, 2, LIGHT, 3, SOUND,
-        // PLAYING, RE, END, REVERSE
-        setProgram(4, 0, 8, 4, 9, 13, 8, 3, 9, 14, 1, 14, 5, 15, 6, 7, 24, 11, 2);
-        play(16000);
-        assertEquals(Arrays.asList("EE 05 03 5A 00 FF E0", "EE 05 02 5A 00 FF E0", "EE 05 02 5A 00 FF E0", "EE 05 00 2C 01 FF E0",
-                "EE 0B FF FF 03 FF E0", "EE 0B FF 00 FF FF E0", "EE 0B FF 17 FF FF E0"), robot.sent());
-    }
-
-    @Test
-    public void playNeedsAConnectionAndPlayAgainStops() throws Exception {
-        open(false);
-        setProgram(0, 1);
-        play.performClick();
-        Thread.sleep(100);
-        Robot.idle();
-        assertEquals("블루투스 연결이 필요합니다.", ShadowToast.getTextOfLatestToast());
-        assertEquals("", play.getText().toString());
-
-        Robot robot = Robot.connect(screen.findViewById(R.id.btBluetooth));
-        robot.sent();
-        play.performClick();
-        Robot.waitUntil(() -> "정지".contentEquals(play.getText()), 2000);
-        play.performClick();
-        Robot.waitUntil(() -> play.getText().length() == 0, 3000);
-        assertEquals(Arrays.asList(), robot.sent());
-    }
-
-    @Test
-    public void playDuringAStoppedRunsSleepRunsOnlyTheNewRunAndLeavingTheScreenEndsIt() throws Exception {
-        Robot robot = open(true);
-        // LEFT, START, FORWARD, 2, RIGHT, RIGHT, END
-        setProgram(3, 0, 1, 14, 4, 4, 11);
-        List<String> got = new ArrayList<>();
-        play.performClick();
-        Robot.waitUntil(() -> got.addAll(robot.sent()), 3000);
-        play.performClick();
-        play.performClick();
-        Robot.waitUntil(() -> play.getText().length() == 0, 10000);
-        String right = "EE 05 03 5A 00 FF E0";
-        assertEquals(Arrays.asList("EE 05 00 2C 01 FF E0", right, right), robot.sent());
-
-        play.performClick();
-        Robot.waitUntil(() -> got.addAll(robot.sent()), 3000);
-        screen.findViewById(R.id.ivHome).performClick();
-        Robot.lifecycle(screen).pause().stop().destroy();
-        Thread.sleep(3500);
-        assertEquals(Arrays.asList(), robot.sent());
     }
 }
