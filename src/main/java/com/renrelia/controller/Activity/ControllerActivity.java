@@ -85,7 +85,7 @@ public class ControllerActivity extends BaseActivity {
 
         setView();
         callBack();
-        BluetoothHelper.sendCalibration(53);
+        BluetoothHelper.sendCalibration(BluetoothHelper.PARA_CALIBRATION_BASE_DISPLACEMENT_READ);
         // This runs once the pin has a nonzero Y after layout. It stores that Y and the X as the
         // resting position, unregisters itself, and then lets accListener start acting.
         binding.ivGyroPin.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -741,7 +741,7 @@ public class ControllerActivity extends BaseActivity {
                     Intent intent = new Intent(context, TempActivity.class);
                     startActivity(intent);
                 } else {
-                    BluetoothHelper.sendCalibration(53);
+                    BluetoothHelper.sendCalibration(BluetoothHelper.PARA_CALIBRATION_BASE_DISPLACEMENT_READ);
                     Log.d("TESTKIM","ITEM:"+item.getTitle());
                 }
                 return false;

@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
 					Intent intent = new Intent(context, TempActivity.class);
 					startActivity(intent);
 				} else {
-					BluetoothHelper.sendCalibration(53);
+					BluetoothHelper.sendCalibration(BluetoothHelper.PARA_CALIBRATION_BASE_DISPLACEMENT_READ);
 					Log.d("TESTKIM", "ITEM:" + item.getTitle());
 				}
 				return false;

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renrelia.controller.Bluetooth.BluetoothCallBack;
+import com.renrelia.controller.Bluetooth.BluetoothHelper;
 import com.renrelia.controller.Bluetooth.BluetoothManager;
 import com.renrelia.controller.R;
 import com.renrelia.controller.Util.MinMaxFilter;
@@ -453,10 +454,10 @@ public class TempActivity extends AppCompatActivity {
             binding.etOneStep.setText("" + paraInt);
             // Sends the value as two bytes, low byte first. For example, 300 goes out as 0x2C,
             // 0x01, which matches how the reply is rebuilt into value.
-            postController((byte) 0x11, (byte) 0x03, (byte) (paraInt & 0x00FF), (byte) (paraInt >> 8), (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) BluetoothHelper.PARA_CALIBRATION_BASE_DISPLACEMENT, (byte) (paraInt & 0x00FF), (byte) (paraInt >> 8), (byte) 0xff);
         });
         binding.btOneStepRead.setOnClickListener(view -> {
-            postController((byte) 0x11, (byte) 0x35, (byte) 0xff, (byte) 0xff, (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) BluetoothHelper.PARA_CALIBRATION_BASE_DISPLACEMENT_READ, (byte) 0xff, (byte) 0xff, (byte) 0xff);
             type = 3;
         });
 
@@ -469,11 +470,11 @@ public class TempActivity extends AppCompatActivity {
             }
             int paraInt = Integer.parseInt(para);
             // The field is limited to 0..30, so the high byte sent here is always 0.
-            postController((byte) 0x11, (byte) 0x02, (byte) (paraInt & 0x00FF), (byte) (paraInt >> 8), (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x02, (byte) (paraInt & 0x00FF), (byte) (paraInt >> 8), (byte) 0xff);
         });
 
         binding.btTurnRead.setOnClickListener(view -> {
-            postController((byte) 0x11, (byte) 0x34, (byte) 0xff, (byte) 0xff, (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x34, (byte) 0xff, (byte) 0xff, (byte) 0xff);
             type = 2;
         });
 
@@ -492,10 +493,10 @@ public class TempActivity extends AppCompatActivity {
             binding.etSleepTime.setText("" + paraInt);
             // Values below 300 become 300. The upper bound of 60000 is 0xEA60, which still fits in
             // the two bytes.
-            postController((byte) 0x11, (byte) 0x09, (byte) (paraInt & 0x00FF), (byte) (paraInt >> 8), (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x09, (byte) (paraInt & 0x00FF), (byte) (paraInt >> 8), (byte) 0xff);
         });
         binding.btSleepRead.setOnClickListener(view -> {
-            postController((byte) 0x11, (byte) 0x3B, (byte) 0xff, (byte) 0xff, (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x3B, (byte) 0xff, (byte) 0xff, (byte) 0xff);
             type = 9;
         });
 
@@ -539,10 +540,10 @@ public class TempActivity extends AppCompatActivity {
                 paraInt = 60;
             }
             binding.etCardCoding.setText("" + paraInt);
-            postController((byte) 0x11, (byte) 0x08, (byte) (paraInt & 0x00FF), (byte) (paraInt >> 8), (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x08, (byte) (paraInt & 0x00FF), (byte) (paraInt >> 8), (byte) 0xff);
         });
         binding.btCardCodingRead.setOnClickListener(view -> {
-            postController((byte) 0x11, (byte) 0x3A, (byte) 0xff, (byte) 0xff, (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x3A, (byte) 0xff, (byte) 0xff, (byte) 0xff);
             type = 8;
         });
 
@@ -562,10 +563,10 @@ public class TempActivity extends AppCompatActivity {
                 paraInt = 500;
             }
             binding.etMusicTime.setText("" + paraInt);
-            postController((byte) 0x11, (byte) 0x07, (byte) (paraInt & 0x00FF), (byte) (paraInt >> 8), (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x07, (byte) (paraInt & 0x00FF), (byte) (paraInt >> 8), (byte) 0xff);
         });
         binding.btMusicRead.setOnClickListener(view -> {
-            postController((byte) 0x11, (byte) 0x39, (byte) 0xff, (byte) 0xff, (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x39, (byte) 0xff, (byte) 0xff, (byte) 0xff);
             type = 7;
         });
 
@@ -603,10 +604,10 @@ public class TempActivity extends AppCompatActivity {
 
         //전진
         binding.btStrait.setOnClickListener(view -> {
-            postController((byte) 0x11, (byte) 0x01, (byte) 0xff, (byte) 0xff, (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x01, (byte) 0xff, (byte) 0xff, (byte) 0xff);
         });
         binding.btStraitRead.setOnClickListener(view -> {
-            postController((byte) 0x11, (byte) 0x33, (byte) 0xff, (byte) 0xff, (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x33, (byte) 0xff, (byte) 0xff, (byte) 0xff);
             type = 1;
         });
 
@@ -637,10 +638,10 @@ public class TempActivity extends AppCompatActivity {
                 return;
             }
             // Each parameter keeps only its low 8 bits. For example, 300 would be sent as 44.
-            postController((byte) 0x11, (byte) 0x04, (byte) para2, (byte) para3, (byte) para4);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x04, (byte) para2, (byte) para3, (byte) para4);
         });
         binding.btLineRead.setOnClickListener(view -> {
-            postController((byte) 0x11, (byte) 0x36, (byte) 0xff, (byte) 0xff, (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x36, (byte) 0xff, (byte) 0xff, (byte) 0xff);
             type = 4;
         });
 
@@ -668,10 +669,10 @@ public class TempActivity extends AppCompatActivity {
                 return;
             }
             // Same three-field rule as the line block, with 0x05 as the second byte.
-            postController((byte) 0x11, (byte) 0x05, (byte) para2, (byte) para3, (byte) para4);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x05, (byte) para2, (byte) para3, (byte) para4);
         });
         binding.btForwRead.setOnClickListener(view -> {
-            postController((byte) 0x11, (byte) 0x37, (byte) 0xff, (byte) 0xff, (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x37, (byte) 0xff, (byte) 0xff, (byte) 0xff);
             type = 5;
         });
 
@@ -699,10 +700,10 @@ public class TempActivity extends AppCompatActivity {
                 return;
             }
             // Same three-field rule as the line block, with 0x06 as the second byte.
-            postController((byte) 0x11, (byte) 0x06, (byte) para2, (byte) para3, (byte) para4);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x06, (byte) para2, (byte) para3, (byte) para4);
         });
         binding.btCardRead.setOnClickListener(view -> {
-            postController((byte) 0x11, (byte) 0x38, (byte) 0xff, (byte) 0xff, (byte) 0xff);
+            postController((byte) BluetoothHelper.INDEX_CALIBRATION, (byte) 0x38, (byte) 0xff, (byte) 0xff, (byte) 0xff);
             type = 6;
         });
 

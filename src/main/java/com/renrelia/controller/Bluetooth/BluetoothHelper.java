@@ -42,7 +42,7 @@ public class BluetoothHelper {
     }
 
     public static void sendCalibration(int start) {
-        sendBase(0x11, start, 0xff, 0xff, 0xff);
+        sendBase(INDEX_CALIBRATION, start, 0xff, 0xff, 0xff);
     }
 
     public static void sendSound(int parameter) {

@@ -1,6 +1,7 @@
 package com.renrelia.controller.Bluetooth;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -105,8 +106,7 @@ public class BluetoothManager {
     }
 
     public boolean isConnected() {
-        // 2 = connected
-        return (bleService.getmConnectionState() == 2);
+        return (bleService.getmConnectionState() == BluetoothProfile.STATE_CONNECTED);
     }
 
     /**
@@ -203,7 +203,7 @@ public class BluetoothManager {
                 }
 
             if (cmd == 0x12) {
-                if (Util.byteToUnsignedInt(cal[1]) == 0x35) {
+                if (Util.byteToUnsignedInt(cal[1]) == BluetoothHelper.PARA_CALIBRATION_BASE_DISPLACEMENT_READ) {
                     int hi = Util.byteToUnsignedInt(cal[3]) << 8;
                     int low = Util.byteToUnsignedInt(cal[2]);
                     int ver = Util.byteToUnsignedInt(cal[4]);

@@ -26,10 +26,7 @@ public class BluetoothService {
     private final Context context;
     private BluetoothAdapter mBluetoothAdapter;
     private BluetoothGatt mBluetoothGatt;
-    /**
-     * 0 disconnected, 1 connecting, 2 connected.
-     */
-    private int mConnectionState = 0;
+    private int mConnectionState = BluetoothProfile.STATE_DISCONNECTED;
 
     public BluetoothService(Context context) {
         this.context = context;
@@ -57,7 +54,7 @@ public class BluetoothService {
         if (mBluetoothGatt != null) {
             mBluetoothGatt.close();
         }
-        mConnectionState = 1;
+        mConnectionState = BluetoothProfile.STATE_CONNECTING;
         mBluetoothGatt = mBluetoothAdapter.getRemoteDevice(address).connectGatt(context, false, mGattCallback);
     }
 
@@ -113,11 +110,11 @@ public class BluetoothService {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
-                mConnectionState = 2;
+                mConnectionState = BluetoothProfile.STATE_CONNECTED;
                 broadcast(new Intent("UART.ACTION_GATT_CONNECTED"));
                 gatt.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                mConnectionState = 0;
+                mConnectionState = BluetoothProfile.STATE_DISCONNECTED;
                 broadcast(new Intent("UART.ACTION_GATT_DISCONNECTED"));
                 gatt.close();
             }
