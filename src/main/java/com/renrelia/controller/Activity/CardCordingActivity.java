@@ -167,8 +167,6 @@ public class CardCordingActivity extends BaseActivity implements iListener {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerViewBottom.setLayoutManager(layoutManager);
 
-        ArrayList<ItemCardCoding> cardCodingArray = new ArrayList<ItemCardCoding>();
-
         bottomCardCordingAdapter = new CardCordingAdapter(this, this);
         bottomCardCordingAdapter.type = 1;
         // Only the bottom list accepts drag; the top list is the palette the cards come from.

@@ -315,7 +315,7 @@ public class ControllerActivity extends BaseActivity {
             Toast.makeText(this, "btTopLeft", Toast.LENGTH_SHORT).show();
         });
         binding.btTop.setOnClickListener(view -> {
-            BluetoothHelper.sendMotion(0,(int)getDispm());
+            BluetoothHelper.sendMotion(0,getDispm());
             Toast.makeText(this, "btTop dispm:"+getDispm(), Toast.LENGTH_SHORT).show();
         });
         binding.btTopRight.setOnClickListener(view -> {
@@ -341,7 +341,7 @@ public class ControllerActivity extends BaseActivity {
             Toast.makeText(this, "btDownLeft", Toast.LENGTH_SHORT).show();
         });
         binding.btDown.setOnClickListener(view -> {
-            BluetoothHelper.sendMotion(1,(int)getDispm());
+            BluetoothHelper.sendMotion(1,getDispm());
             Toast.makeText(this, "btDown", Toast.LENGTH_SHORT).show();
         });
         binding.btDownRight.setOnClickListener(view -> {

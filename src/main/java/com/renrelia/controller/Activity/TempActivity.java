@@ -215,10 +215,10 @@ public class TempActivity extends AppCompatActivity {
         byte[] data = new byte[7];
         data[0] = (byte) 0xee;
         data[1] = para1;
-        data[2] = (byte) para2;
-        data[3] = (byte) para3;
-        data[4] = (byte) para4;
-        data[5] = (byte) para5;
+        data[2] = para2;
+        data[3] = para3;
+        data[4] = para4;
+        data[5] = para5;
         data[6] = (byte) 0xe0;
         // The echoed text lists each byte as 0..255, not as signed Java bytes.
         String txString =

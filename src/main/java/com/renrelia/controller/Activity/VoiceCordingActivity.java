@@ -138,7 +138,6 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 		binding.recyclerViewBottom.setLayoutManager(layoutManager);
 
-		ArrayList<ItemCardCoding> itemCardCodingArrayList = new ArrayList<>();
 		bottomVoiceCordingAdapter = new VoiceCordingAdapter(this, this);
 		bottomVoiceCordingAdapter.type = 1;
 		bottomVoiceCordingAdapter.isDrag = true;

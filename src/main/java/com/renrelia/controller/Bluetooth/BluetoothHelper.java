@@ -61,6 +61,6 @@ public class BluetoothHelper {
         int speedLsb = 0xff & speed;
         int speedMsb = speed >> 8;
 
-        sendBase(0x05, motion, (byte) speedLsb, (byte) speedMsb, 0xff);
+        sendBase(0x05, motion, speedLsb, speedMsb, 0xff);
     }
 }

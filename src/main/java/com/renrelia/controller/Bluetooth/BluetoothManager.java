@@ -18,7 +18,7 @@ public class BluetoothManager {
 
     private static BluetoothManager bluetoothManager;
 
-    private com.renrelia.controller.Bluetooth.BluetoothService bleService;
+    private BluetoothService bleService;
 
     private SharedPreferences mSharedPreferences;
     /**
@@ -86,10 +86,10 @@ public class BluetoothManager {
         this.lastMacAdress = lastMacAdress;
     }
 
-    public com.renrelia.controller.Bluetooth.BluetoothService getBleService() {
+    public BluetoothService getBleService() {
         return this.bleService;
     }
-    public void setBleService(com.renrelia.controller.Bluetooth.BluetoothService bleService) {
+    public void setBleService(BluetoothService bleService) {
         this.bleService = bleService;
     }
 
@@ -182,7 +182,6 @@ public class BluetoothManager {
      * version at n-2. For a 7-byte frame this means bytes 1 to 5.
      */
     public void Receive(byte data[]) {
-        byte[] buffer = data;
         byte[] cal = new byte[10];
 
 
@@ -199,7 +198,7 @@ public class BluetoothManager {
 
                 // The raw frame goes to the test listener before any parsing.
                 if(iTestCall != null) {
-                    iTestCall.readData(buffer);
+                    iTestCall.readData(data);
                 }
 
             if (cmd == 0x12) {
