@@ -79,9 +79,8 @@ public class CardCordingActivity extends BaseActivity implements iListener {
 
     public void setData(){
         ArrayList<ItemCardCoding> cardCodingArray = new ArrayList<ItemCardCoding>();
-        // 0..37 inclusive gives 38 cards, one for each NewRunnable constant from CARD_START (0) to
-        // CARD_PARA_DO_HH (37).
-        for(int index = 0; index<=37; index++){
+        // One card for each NewRunnable constant, 38 in all.
+        for(int index = NewRunnable.CARD_START; index<=NewRunnable.CARD_PARA_DO_HH; index++){
             cardCodingArray.add(new ItemCardCoding(index));
         }
         topCardCordingAdapter.setCardCodings(cardCodingArray);
@@ -157,7 +156,7 @@ public class CardCordingActivity extends BaseActivity implements iListener {
         binding.recyclerViewTop.setLayoutManager(layoutManager);
 
         topCardCordingAdapter = new CardCordingAdapter(this, this);
-        topCardCordingAdapter.type = 0;
+        topCardCordingAdapter.type = CardCordingAdapter.TYPE_TOP;
 
         binding.recyclerViewTop.setAdapter(topCardCordingAdapter);
         binding.recyclerViewTop.setOnDragListener(topCardCordingAdapter.getDragInstance());
@@ -168,7 +167,7 @@ public class CardCordingActivity extends BaseActivity implements iListener {
         binding.recyclerViewBottom.setLayoutManager(layoutManager);
 
         bottomCardCordingAdapter = new CardCordingAdapter(this, this);
-        bottomCardCordingAdapter.type = 1;
+        bottomCardCordingAdapter.type = CardCordingAdapter.TYPE_BOTTON;
         // Only the bottom list accepts drag; the top list is the palette the cards come from.
         bottomCardCordingAdapter.isDrag = true;
 
@@ -321,9 +320,9 @@ public class CardCordingActivity extends BaseActivity implements iListener {
                             bottomCardCordingAdapter.notifyDataSetChanged();
                         }
                     });
-                    // Commands are 0..11. Anything else goes to paraData, which uses pos_pre to
-                    // find the command it belongs to.
-                    if(index >= 0 && index <= 11){
+                    // Commands run from START to END. Anything else goes to paraData, which uses
+                    // pos_pre to find the command it belongs to.
+                    if(index >= NewRunnable.CARD_START && index <= NewRunnable.CARD_END){
                         if(index ==  NewRunnable.CARD_LIGHT || index ==  NewRunnable.CARD_SOUND || index ==  NewRunnable.CARD_PLAYING || index ==  NewRunnable.CARD_WAIT) {
                             // If the next card is a matching parameter, the default is not sent
                             // here; paraData sends the parameterised version instead. A card in

@@ -70,9 +70,8 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 
 		//음성인식
 		ArrayList<ItemCardCoding> itemCardCodingArrayList = new ArrayList<>();
-		// The palette holds indices 0..37 inclusive, one per card constant from CARD_START to
-		// CARD_PARA_DO_HH (0x25).
-		for (int i = 0; i <= 37; i++) {
+		// The palette holds one card per card constant.
+		for (int i = NewRunnable.CARD_START; i <= NewRunnable.CARD_PARA_DO_HH; i++) {
 			itemCardCodingArrayList.add(new ItemCardCoding(i));
 		}
 
@@ -129,7 +128,7 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 		binding.recyclerViewTop.setLayoutManager(layoutManager);
 		topVoiceCordingAdapter = new VoiceCordingAdapter(this, this);
-		topVoiceCordingAdapter.type = 0;
+		topVoiceCordingAdapter.type = VoiceCordingAdapter.TYPE_TOP;
 		binding.recyclerViewTop.setAdapter(topVoiceCordingAdapter);
 	}
 
@@ -139,7 +138,7 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 		binding.recyclerViewBottom.setLayoutManager(layoutManager);
 
 		bottomVoiceCordingAdapter = new VoiceCordingAdapter(this, this);
-		bottomVoiceCordingAdapter.type = 1;
+		bottomVoiceCordingAdapter.type = VoiceCordingAdapter.TYPE_BOTTON;
 		bottomVoiceCordingAdapter.isDrag = true;
 		binding.recyclerViewBottom.setAdapter(bottomVoiceCordingAdapter);
 	}
@@ -302,7 +301,7 @@ public class VoiceCordingActivity extends BaseActivity implements iListener {
 
 					// 블루투스 패킷 전송루틴
 					//0~11 카드#0~#11 #12~
-					if (0 <= index && 11 >= index) {
+					if (CARD_START <= index && CARD_END >= index) {
 
 						// These commands send their default only when the next card is not their
 						// parameter; otherwise the parameter card sends the value in paraData. The

@@ -109,9 +109,9 @@ public class CardCordingAdapter extends RecyclerView.Adapter<CardCordingAdapter.
             holder.text.setBackgroundResource(resourceId);
         }
 
-        // 1 is TYPE_BOTTON. Only that list shows a delete button on filled slots and a cover over
-        // the slot at selectedIndex.
-        if (type == 1) {
+        // Only the bottom list shows a delete button on filled slots and a cover over the slot at
+        // selectedIndex.
+        if (type == TYPE_BOTTON) {
             if (itemCardCoding.getIndex() != -1) {
                 holder.tvDelete.setVisibility(View.VISIBLE);
             } else {

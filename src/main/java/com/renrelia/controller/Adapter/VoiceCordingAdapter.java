@@ -138,7 +138,7 @@ public class VoiceCordingAdapter extends RecyclerView.Adapter<VoiceCordingAdapte
             holder.text.setBackgroundResource(resourceId);
         }
 
-        if (type == 1) {
+        if (type == TYPE_BOTTON) {
             if (itemCardCoding.getIndex() != -1) {
                 holder.tvDelete.setVisibility(View.VISIBLE);
             } else {
