@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 and 4: the device list, connecting and disconnecting through BluetoothService, and the
- * robot's replies reaching BluetoothManager.
+ * The device list, connecting and disconnecting through BluetoothService, and the robot's replies
+ * reaching BluetoothManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTest {

@@ -25,8 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: cards dragged from the palette make the program; Play runs it on the robot, paced (the
- * Play cases are CodingScreen's).
+ * Card coding: cards dragged from the palette make the program; Play runs it on the robot, paced
+ * (the Play cases are CodingScreen's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardCodingTest extends CodingScreen {

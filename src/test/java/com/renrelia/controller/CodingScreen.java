@@ -18,8 +18,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 10 and 11 share how Play runs the program on the robot; each coding screen's test runs
- * these cases on its own screen.
+ * Card and voice coding share how Play runs the program on the robot; each coding screen's test
+ * runs these cases on its own screen.
  */
 public abstract class CodingScreen {
     protected Activity screen;

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5 to 9 (and job 4's display): the controller screen's button pad, speed bar, joystick,
- * tilt, eye colours and sounds write their frames to a connected robot.
+ * The controller screen shows the robot's calibration reply, and its button pad, speed bar,
+ * joystick, tilt, eye colours and sounds write their frames to a connected robot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControllerTest {

@@ -13,8 +13,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 12: the demo screen's mode buttons send the mode in their tag; Stop sends mode 6, then a
- * wheel stop.
+ * The demo screen's mode buttons send the mode in their tag; Stop sends mode 6, then a wheel stop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoMotionTest {

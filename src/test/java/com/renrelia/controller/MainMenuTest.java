@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 2: each main-menu button opens its screen, and the screen starts without error.
+ * Each main-menu button opens its screen, and the screen starts without error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {

@@ -26,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: the Setting screen (TempActivity) with a connected robot: write buttons, MinMaxFilter,
- * read buttons and the replies, the hidden admin panel with Save, Load and the spinner.
+ * The Setting screen (TempActivity) with a connected robot: write buttons, MinMaxFilter, read
+ * buttons and the replies, the hidden admin panel with Save, Load and the spinner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {

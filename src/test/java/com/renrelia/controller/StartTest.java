@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the splash checks the adapter and the location permission, then opens MainActivity
- * after one second, whether the permission is granted or denied.
+ * The splash checks the adapter and the location permission, then opens MainActivity after one
+ * second, whether the permission is granted or denied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

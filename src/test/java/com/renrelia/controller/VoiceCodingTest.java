@@ -27,8 +27,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: a tapped slot takes the card whose word is spoken; Play runs the program on the robot
- * (the Play cases are CodingScreen's).
+ * Voice coding: a tapped slot takes the card whose word is spoken; Play runs the program on the
+ * robot (the Play cases are CodingScreen's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCodingTest extends CodingScreen {
