@@ -40,11 +40,11 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundAdapter
         this.itemSounds = itemSounds;
     }
 
-    public com.renrelia.controller.iEvent getiEvent() {
+    public iEvent getiEvent() {
         return iEvent;
     }
 
-    public void setiEvent(com.renrelia.controller.iEvent iEvent) {
+    public void setiEvent(iEvent iEvent) {
         this.iEvent = iEvent;
     }
 
